@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import org.joml.Matrix4f;
-import org.joml.Vector3f;
 
 public class class_757 {
 	private final class_310 field_4015;
@@ -27,15 +26,16 @@ public class class_757 {
 		return new Matrix4f().perspective((float) Math.toRadians(fov), (float) window.method_4489() / window.method_4506(), 0.05f, 1000);
 	}
 
-	/** From the first-person camera, that is the entity's eye, along its facing, block reach long. */
+	/** From the camera entity's eye along its facing, block reach long. */
 	public void method_3190(float tickDelta) {
-		if (field_4015.field_1724 == null || field_4015.field_1687 == null) {
+		class_1297 e = field_4015.method_1560();
+		if (e == null || field_4015.field_1687 == null) {
 			return;
 		}
-		Vector3f look = new Vector3f(0, 0, -1).rotate(camera.method_23767());
-		class_243 start = camera.method_19326();
-		class_243 end = start.method_1019(new class_243(look.x, look.y, look.z).method_1021(field_4015.field_1724.method_55754()));
-		field_4015.field_1765 = field_4015.field_1687.method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, field_4015.method_1560()));
+		double yaw = Math.toRadians(e.yaw), pitch = Math.toRadians(e.pitch), reach = field_4015.field_1724.method_55754();
+		class_243 start = new class_243(e.x, e.method_23320(), e.z);
+		class_243 end = start.method_1031(-Math.sin(yaw) * Math.cos(pitch) * reach, -Math.sin(pitch) * reach, Math.cos(yaw) * Math.cos(pitch) * reach);
+		field_4015.field_1765 = field_4015.field_1687.method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, e));
 		field_4015.field_1692 = null;
 	}
 

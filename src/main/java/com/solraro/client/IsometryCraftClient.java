@@ -45,7 +45,6 @@ public class IsometryCraftClient implements ClientModInitializer {
 			while (zoomOut.method_1436()) {
 				isometricSize++;
 			}
-			// The height lock needs a player to take the eye height from.
 			while (lockHeight.method_1436()) {
 				if (client.field_1724 != null) {
 					isYLocked = !isYLocked;
