@@ -8,8 +8,9 @@ public class class_1675 {
 		class_3966 hit = null;
 		for (class_1297 other : class_310.method_1551().field_1687.entities) {
 			class_243 p = other != entity && box.meets(other.box()) && predicate.test(other) ? other.box().clip(min, max) : null;
-			if (p != null && Math.pow(p.method_1022(min), 2) <= maxDistance) {
-				maxDistance = Math.pow(p.method_1022(min), 2);
+			double distance = p == null ? Double.MAX_VALUE : Math.pow(p.method_1022(min), 2);
+			if (distance <= maxDistance) {
+				maxDistance = distance;
 				hit = new class_3966(other, p);
 			}
 		}
