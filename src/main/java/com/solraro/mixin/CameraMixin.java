@@ -62,7 +62,7 @@ public abstract class CameraMixin {
                 double x = class_3532.method_16436(tickDelta, focusedEntity.field_6014, focusedEntity.method_23317());
                 double y = IsometryCraftClient.isYLocked ? IsometryCraftClient.lockedYValue
                         : (class_3532.method_16436(tickDelta, focusedEntity.field_6036, focusedEntity.method_23318())
-                                + (double) focusedEntity.method_5751());
+                                + focusedEntity.method_5751());
                 double z = class_3532.method_16436(tickDelta, focusedEntity.field_5969, focusedEntity.method_23321());
 
                 // Yaw is negated before conversion. The look vector below has unit length, because

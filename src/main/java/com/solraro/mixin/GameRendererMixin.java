@@ -61,7 +61,7 @@ public class GameRendererMixin {
 
         // Caching
         if (width != isometrycraft$lastWidth || height != isometrycraft$lastHeight || size != isometrycraft$lastSize) {
-            float aspectRatio = (float) width / (float) height;
+            float aspectRatio = (float) width / height;
             // The half-height is size and the half-width is size*aspect. For example, 1920x1080 at
             // size 10 spans x ±17.78 and y ±10. The ±1000 depth keeps geometry on both sides of
             // the camera point.
@@ -107,22 +107,22 @@ public class GameRendererMixin {
 
         // Converts the mouse position to the -1..1 range, with y flipped so the top of the screen
         // is +1. A mouse at the centre gives (0,0).
-        float ndcX = (float) (2.0 * mouseX / (double) screenWidth - 1.0);
-        float ndcY = (float) (1.0 - 2.0 * mouseY / (double) screenHeight);
+        float ndcX = (float) (2.0 * mouseX / screenWidth - 1.0);
+        float ndcY = (float) (1.0 - 2.0 * mouseY / screenHeight);
 
         // aspectRatio compensates for the screen being wider/taller than a square.
-        float aspectRatio = (float) screenWidth / (float) screenHeight;
+        float aspectRatio = (float) screenWidth / screenHeight;
 
         // The offset is built on the view plane, then rotated into world space by the camera
         // rotation.
         Vector3f offset = new Vector3f(ndcX * orthoSize * aspectRatio, ndcY * orthoSize, 0.0F);
         offset.rotate(camera.method_23767());
 
-        class_243 start = camera.method_19326().method_1031((double) offset.x(), (double) offset.y(), (double) offset.z());
+        class_243 start = camera.method_19326().method_1031(offset.x(), offset.y(), offset.z());
 
         Vector3f forward = new Vector3f(0.0F, 0.0F, -1.0F);
         forward.rotate(camera.method_23767());
-        class_243 end = new class_243((double) forward.x(), (double) forward.y(), (double) forward.z());
+        class_243 end = new class_243(forward.x(), forward.y(), forward.z());
         // rayDir keeps the unit forward vector before end is overwritten with the far point, 150
         // units out.
         class_243 rayDir = end;
@@ -156,7 +156,7 @@ public class GameRendererMixin {
         if (IsometryCraftClient.isIsometric) {
             // Returns the raw value of field_1690.method_41808() as a double, skipping the
             // original computation entirely.
-            cir.setReturnValue((double) ((Integer) this.field_4015.field_1690.method_41808().method_41753()).intValue());
+            cir.setReturnValue((double) this.field_4015.field_1690.method_41808().method_41753());
         }
     }
 
