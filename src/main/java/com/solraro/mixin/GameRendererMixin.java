@@ -122,11 +122,9 @@ public class GameRendererMixin {
 
         Vector3f forward = new Vector3f(0.0F, 0.0F, -1.0F);
         forward.rotate(camera.method_23767());
-        class_243 end = new class_243(forward.x(), forward.y(), forward.z());
-        // rayDir keeps the unit forward vector before end is overwritten with the far point, 150
-        // units out.
-        class_243 rayDir = end;
-        end = start.method_1019(end.method_1021(150.0));
+        class_243 rayDir = new class_243(forward.x(), forward.y(), forward.z());
+        // The ray ends at the far point, 150 units out.
+        class_243 end = start.method_1019(rayDir.method_1021(150.0));
 
         // 4. Block raycast
         class_3965 blockHit = this.field_4015.field_1687.method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, entity));
