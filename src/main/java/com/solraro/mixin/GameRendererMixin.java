@@ -83,7 +83,7 @@ public class GameRendererMixin {
      */
     @Inject(method = "method_3190", at = @At("HEAD"), cancellable = true)
     private void isometrycraft$updateTargetedEntity(float tickDelta, CallbackInfo ci) {
-        // 1. Basic preconditions
+        // Basic preconditions
         if (!IsometryCraftClient.isIsometric) return;
         if (this.field_4015 == null) return;
         if (this.field_4015.field_1687 == null) return;
@@ -95,12 +95,12 @@ public class GameRendererMixin {
         class_4184 camera = this.field_4015.field_1773.method_19418();
         if (camera == null) return;
 
-        // 2. Screen dimensions
+        // Screen dimensions
         int screenWidth = this.field_4015.method_22683().method_4489();
         int screenHeight = this.field_4015.method_22683().method_4506();
         if (screenWidth <= 0 || screenHeight <= 0) return;
 
-        // 3. Isometric ray generation
+        // Isometric ray generation
         float orthoSize = IsometryCraftClient.isometricSize;
         double mouseX = this.field_4015.field_1729.method_1603();
         double mouseY = this.field_4015.field_1729.method_1604();
@@ -126,13 +126,13 @@ public class GameRendererMixin {
         // The ray ends at the far point, 150 units out.
         class_243 end = start.method_1019(rayDir.method_1021(150.0));
 
-        // 4. Block raycast
+        // Block raycast
         class_3965 blockHit = this.field_4015.field_1687.method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, entity));
 
         // A miss counts as the full 150, so entities are still searched along the whole ray.
         double blockDist = (blockHit.method_17783() != class_239.class_240.field_1333) ? blockHit.method_17784().method_1022(start) : 150.0;
 
-        // 5. Entity raycast
+        // Entity raycast
         class_243 rayVec = rayDir.method_1021(blockDist);
         // The search box is the ray segment's bounds grown by 1 on every side.
         class_238 box = new class_238(start, start.method_1019(rayVec)).method_1014(1.0);
