@@ -17,6 +17,7 @@ import net.minecraft.class_4184;
 import net.minecraft.class_4587;
 import net.minecraft.class_757;
 
+import org.joml.Matrix4f;
 import org.joml.Vector3f;
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -39,7 +40,7 @@ public class GameRendererMixin {
      * NaN start values never match, so the first call always builds it.
      */
     @Unique
-    private final org.joml.Matrix4f isometrycraft$cachedProjection = new org.joml.Matrix4f();
+    private final Matrix4f isometrycraft$cachedProjection = new Matrix4f();
     @Unique
     private int isometrycraft$lastWidth = -1;
     @Unique
@@ -48,7 +49,7 @@ public class GameRendererMixin {
     private float isometrycraft$lastSize = Float.NaN;
 
     @Inject(method = "method_22973", at = @At("HEAD"), cancellable = true)
-    private void isometrycraft$ortho(double fov, CallbackInfoReturnable<org.joml.Matrix4f> cir) {
+    private void isometrycraft$ortho(double fov, CallbackInfoReturnable<Matrix4f> cir) {
         if (!IsometryCraftClient.isIsometric)
             return;
         int width = field_4015.method_22683().method_4489();
@@ -171,7 +172,7 @@ public class GameRendererMixin {
     }
 
     @Inject(method = "method_3172", at = @At("HEAD"), cancellable = true)
-    private void hideHand(class_4184 camera, float tickDelta, org.joml.Matrix4f matrix, CallbackInfo ci) {
+    private void hideHand(class_4184 camera, float tickDelta, Matrix4f matrix, CallbackInfo ci) {
         if (IsometryCraftClient.isIsometric)
             ci.cancel();
     }
