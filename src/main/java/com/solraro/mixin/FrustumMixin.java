@@ -20,7 +20,7 @@ public class FrustumMixin {
      * * matches any descriptor of either method name.
      */
     @Inject(method = { "method_23089*", "method_23093*" }, at = @At("HEAD"), cancellable = true)
-    private void isometrycraft$isometric(class_238 box, CallbackInfoReturnable<Boolean> cir) {
+    private void isometrycraft$disableCulling(class_238 box, CallbackInfoReturnable<Boolean> cir) {
         if (IsometryCraftClient.isIsometric) {
             cir.setReturnValue(true);
         }
