@@ -25,10 +25,12 @@ import org.spongepowered.asm.service.*;
 public final class Loader {
 	private static IMixinTransformer transformer;
 	private static boolean started;
+	private static List<JsonObject> mods;
 
 	public static void premain(String args, Instrumentation instrumentation) throws Exception {
 		MixinBootstrap.init();
-		for (JsonObject mod : mods()) {
+		mods = readMods();
+		for (JsonObject mod : mods) {
 			for (JsonElement config : mod.getAsJsonArray("mixins")) {
 				Mixins.addConfiguration(config.getAsString());
 			}
@@ -67,7 +69,7 @@ public final class Loader {
 
 	private static void run(String kind, Consumer<Object> call) {
 		try {
-			for (JsonObject mod : mods()) {
+			for (JsonObject mod : mods) {
 				JsonArray classes = mod.getAsJsonObject("entrypoints").getAsJsonArray(kind);
 				for (JsonElement name : classes == null ? new JsonArray() : classes) {
 					call.accept(Class.forName(name.getAsString()).getConstructor().newInstance());
@@ -78,7 +80,7 @@ public final class Loader {
 		}
 	}
 
-	private static List<JsonObject> mods() throws Exception {
+	private static List<JsonObject> readMods() throws Exception {
 		List<JsonObject> mods = new ArrayList<>();
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
 			try (Reader reader = new InputStreamReader(url.openStream())) {
